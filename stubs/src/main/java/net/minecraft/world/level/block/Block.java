@@ -33,6 +33,11 @@ public class Block extends BlockBehaviour implements ItemLike {
         defaultState = stateDefinition.any();
     }
 
+    /** Drops the stack into the world at the block. */
+    public static void popResource(Level level, BlockPos pos, net.minecraft.world.item.ItemStack stack) {
+        if (!stack.isEmpty()) level.addDrop(pos, stack);
+    }
+
     /** A shape in sixteenths of a block. */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);

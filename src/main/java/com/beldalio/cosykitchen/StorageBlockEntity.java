@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -43,12 +42,11 @@ public class StorageBlockEntity extends BlockEntity implements Container, MenuPr
 
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-        MenuType<ChestMenu> type = switch (rows()) {
-            case 1 -> MenuType.GENERIC_9x1;
-            case 2 -> MenuType.GENERIC_9x2;
-            default -> MenuType.GENERIC_9x3;
+        return switch (rows()) {
+            case 1 -> ChestMenu.oneRow(containerId, inventory, this);
+            case 2 -> ChestMenu.twoRows(containerId, inventory, this);
+            default -> ChestMenu.threeRows(containerId, inventory, this);
         };
-        return new ChestMenu(type, containerId, inventory, this, rows());
     }
 
     @Override

@@ -16,60 +16,59 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import org.junit.jupiter.api.Test;
 
-class StorageTest {
-    private final Play play = new Play();
+class StorageTest extends Play {
     private final BlockPos pos = BlockPos.ZERO;
 
     @Test
     void counterKeepsItemsThroughSaveAndLoad() {
-        play.place(pos, CosyKitchen.COUNTERS.get("oak"));
-        play.click(pos, Direction.SOUTH);
-        ChestMenu menu = (ChestMenu) play.player.containerMenu();
+        place(pos, CosyKitchen.COUNTERS.get("oak"));
+        click(pos, Direction.SOUTH);
+        ChestMenu menu = (ChestMenu) player.containerMenu();
         assertEquals(MenuType.GENERIC_9x2, menu.getType());
         assertEquals(18, menu.getSlots().size());
         menu.getSlot(17).set(new ItemStack(Items.BREAD, 5));
-        play.player.closeContainer();
+        player.closeContainer();
 
-        BlockEntity saved = play.level.getBlockEntity(pos);
+        BlockEntity saved = level.getBlockEntity(pos);
         var loaded = new StorageBlockEntity(pos, saved.getBlockState());
         loaded.loadCustomOnly(saved.saveCustomOnly(null));
         assertEquals(18, loaded.getContainerSize());
         assertTrue(loaded.getItem(17).is(Items.BREAD));
         assertEquals(5, loaded.getItem(17).getCount());
         assertEquals(List.of(CosyKitchen.CABINET_OPEN, CosyKitchen.CABINET_CLOSE),
-                play.level.sounds().stream().map(Level.PlayedSound::sound).toList());
+                level.sounds().stream().map(Level.PlayedSound::sound).toList());
     }
 
     @Test
     void wallCabinetFacesAwayFromTheClickedSideAndOnTheFloorFacesThePlayer() {
-        play.place(pos, Blocks.STONE);
-        play.player.setFacing(Direction.NORTH);
-        play.hold(CosyKitchen.WALL_CABINETS.get("oak"), 2);
-        play.click(pos, Direction.EAST);
-        assertEquals(Direction.EAST, play.level.getBlockState(pos.relative(Direction.EAST)).getValue(KitchenBlock.FACING));
-        play.click(pos, Direction.UP);
-        assertEquals(Direction.SOUTH, play.level.getBlockState(pos.above()).getValue(KitchenBlock.FACING));
-        assertTrue(play.hand().isEmpty());
+        place(pos, Blocks.STONE);
+        player.setFacing(Direction.NORTH);
+        hold(CosyKitchen.WALL_CABINETS.get("oak"), 2);
+        click(pos, Direction.EAST);
+        assertEquals(Direction.EAST, level.getBlockState(pos.relative(Direction.EAST)).getValue(KitchenBlock.FACING));
+        click(pos, Direction.UP);
+        assertEquals(Direction.SOUTH, level.getBlockState(pos.above()).getValue(KitchenBlock.FACING));
+        assertTrue(hand().isEmpty());
     }
 
     @Test
     void fridgeOpensThreeRowsWithItsOwnSounds() {
-        play.place(pos, CosyKitchen.FRIDGE);
-        play.click(pos, Direction.SOUTH);
-        assertEquals(27, play.player.containerMenu().getSlots().size());
-        play.player.closeContainer();
+        place(pos, CosyKitchen.FRIDGE);
+        click(pos, Direction.SOUTH);
+        assertEquals(27, player.containerMenu().getSlots().size());
+        player.closeContainer();
         assertEquals(List.of(CosyKitchen.FRIDGE_OPEN, CosyKitchen.FRIDGE_CLOSE),
-                play.level.sounds().stream().map(Level.PlayedSound::sound).toList());
+                level.sounds().stream().map(Level.PlayedSound::sound).toList());
     }
 
     @Test
     void breakingAPantryDropsItsItems() {
-        play.place(pos, CosyKitchen.PANTRY);
-        var pantry = (StorageBlockEntity) play.level.getBlockEntity(pos);
+        place(pos, CosyKitchen.PANTRY);
+        var pantry = (StorageBlockEntity) level.getBlockEntity(pos);
         assertEquals(27, pantry.getContainerSize());
         pantry.setItem(26, new ItemStack(Items.EGG, 3));
-        play.level.destroyBlock(pos, true);
-        List<ItemStack> drops = play.level.drops().stream().map(Level.Dropped::stack).toList();
+        level.destroyBlock(pos, true);
+        List<ItemStack> drops = level.drops().stream().map(Level.Dropped::stack).toList();
         assertTrue(drops.stream().anyMatch(s -> s.is(Items.EGG) && s.getCount() == 3), drops.toString());
         assertTrue(drops.stream().anyMatch(s -> s.is(CosyKitchen.PANTRY.asItem())), drops.toString());
         assertTrue(pantry.isEmpty());

@@ -103,7 +103,8 @@ public final class ItemStack {
         ItemStack before = copy();
         ItemStack result = getItem().finishUsingItem(this, level, entity);
         UseRemainder remainder = before.get(DataComponents.USE_REMAINDER);
-        if (remainder != null) {
+        // As the game: no leftover for a creative player, or when none was used up.
+        if (remainder != null && !entity.hasInfiniteMaterials() && result.getCount() < before.getCount()) {
             ItemStack rest = remainder.convertInto().create();
             if (result.isEmpty()) {
                 result = rest;

@@ -23,6 +23,8 @@ public final class Items {
     public static final Item CAKE = register("cake", p -> new Item(p.stacksTo(1)));
     public static final Item BEETROOT_SOUP = register("beetroot_soup",
             p -> new Item(p.stacksTo(1).food(food(6, 0.6f)).usingConvertsTo(BOWL)));
+    public static final Item MUSHROOM_STEW = register("mushroom_stew",
+            p -> new Item(p.stacksTo(1).food(food(6, 0.6f)).usingConvertsTo(BOWL)));
     public static final Item GLASS_BOTTLE = register("glass_bottle", Item::new);
     public static final Item BUCKET = register("bucket", p -> new Item(p.stacksTo(16)));
     public static final Item WATER_BUCKET = register("water_bucket", p -> new Item(p.stacksTo(1)));

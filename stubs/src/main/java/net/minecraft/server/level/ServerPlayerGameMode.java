@@ -43,7 +43,7 @@ public final class ServerPlayerGameMode {
     /** A use in the air: a consumable is consumed at once, as at the end of its use, unless on cooldown. */
     public static InteractionResult useItem(Player player, Level level, ItemStack stack, InteractionHand hand) {
         if (stack.isEmpty() || !stack.has(DataComponents.CONSUMABLE)) return InteractionResult.PASS;
-        if (player.getCooldowns().isOnCooldown(stack)) return InteractionResult.FAIL;
+        if (player.getCooldowns().isOnCooldown(stack)) return InteractionResult.PASS;
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null && !player.canEat(food.canAlwaysEat())) return InteractionResult.FAIL;
         player.setItemInHand(hand, stack.finishUsingItem(level, player));

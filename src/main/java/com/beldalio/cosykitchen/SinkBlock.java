@@ -126,7 +126,7 @@ public class SinkBlock extends KitchenBlock {
                 player.setItemInHand(hand, ItemUtils.createFilledResult(stack, player, filled));
                 useWater(state, serverLevel, pos);
                 serverLevel.playSound(null, pos,
-                        stack.is(Items.BUCKET) ? SoundEvents.BUCKET_FILL : SoundEvents.BOTTLE_FILL,
+                        filled.is(Items.WATER_BUCKET) ? SoundEvents.BUCKET_FILL : SoundEvents.BOTTLE_FILL,
                         SoundSource.BLOCKS, 0.8f, 1.0f);
             }
             return InteractionResult.SUCCESS;

@@ -12,6 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -51,6 +52,7 @@ class WaterTest extends Play {
         assertTrue(at(pos).getValue(SinkBlock.RUNNING) && at(pos).getValue(SinkBlock.FILLED));
         use(pos, Items.BUCKET);
         assertTrue(hand().is(Items.WATER_BUCKET) && at(pos).getValue(SinkBlock.FILLED));
+        assertEquals(SoundEvents.BUCKET_FILL, level.sounds().get(level.sounds().size() - 1).sound());
         bare(pos);
         assertFalse(at(pos).getValue(SinkBlock.RUNNING));
         use(pos, Items.GLASS_BOTTLE);

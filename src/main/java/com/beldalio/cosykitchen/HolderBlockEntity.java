@@ -8,7 +8,7 @@
 package com.beldalio.cosykitchen;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderGetter;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -151,7 +151,7 @@ public class HolderBlockEntity extends BlockEntity {
     }
 
     @Override
-    public CompoundTag getUpdateTag(HolderGetter.Provider registries) {
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         // The update tag carries only this entity's own saved data, the same items saveAdditional
         // writes.
         return saveCustomOnly(registries);

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderGetter;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -41,7 +41,7 @@ public abstract class BlockEntity {
     protected void saveAdditional(ValueOutput output) {}
 
     /** What the game writes to the chunk: this entity's own data. */
-    public final CompoundTag saveCustomOnly(HolderGetter.Provider registries) {
+    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(new ValueOutput(tag));
         return tag;
@@ -56,5 +56,5 @@ public abstract class BlockEntity {
 
     public @Nullable Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 
-    public CompoundTag getUpdateTag(HolderGetter.Provider registries) { return new CompoundTag(); }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
 }

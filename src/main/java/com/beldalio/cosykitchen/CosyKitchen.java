@@ -81,13 +81,13 @@ public class CosyKitchen implements ModInitializer {
      * Item tag with the id cosykitchen:stove_extras; its members come from data, not from this
      * class.
      */
-    public static final TagKey<net.minecraft.world.item.Item> STOVE_EXTRAS =
+    public static final TagKey<Item> STOVE_EXTRAS =
             TagKey.create(Registries.ITEM, id("stove_extras"));
 
     // --- sounds ---
     public static SoundEvent STOVE_SIZZLE;
     /**
-     * All sound fields stay null until Sounds() runs at the start of onInitialize.
+     * All sound fields stay null until registerSounds() runs at the start of onInitialize.
      */
     public static SoundEvent STOVE_CLICK;
     public static SoundEvent TOASTER_LEVER;
@@ -109,7 +109,7 @@ public class CosyKitchen implements ModInitializer {
     // --- blocks ---
     public static Block STOVE, SINK, KETTLE, TEAPOT, TOASTER, FRIDGE, PANTRY;
     /**
-     * Block fields are assigned in Blocks(); anything that reads them, such as isDyeable, must run
+     * Block fields are assigned in registerBlocks(); anything that reads them, such as isDyeable, must run
      * after initialization.
      */
     public static Block PLATE, BOWL, SAUCER, CUP, MUG, PLACE_SETTING, SERVING_TRAY,
@@ -118,7 +118,7 @@ public class CosyKitchen implements ModInitializer {
     // --- items ---
     public static Item FRYING_PAN, SAUCEPAN, MIXING_BOWL;
     /**
-     * Loose items are set in Items(), which runs after Blocks(), so they register after every
+     * Loose items are set in registerItems(), which runs after registerBlocks(), so they register after every
      * block item.
      */
     public static Item TEA_LEAVES, COFFEE_BEANS, CHEESE, BERRY_JAM, PANCAKE_BATTER, CHEESE_SANDWICH,
@@ -133,7 +133,7 @@ public class CosyKitchen implements ModInitializer {
     // --- block entities ---
     public static BlockEntityType<HolderBlockEntity> HOLDER_BE;
     /**
-     * Each type is assigned in BlockEntities() and stays null until then.
+     * Each type is assigned in registerBlockEntities() and stays null until then.
      */
     public static BlockEntityType<StoveBlockEntity> STOVE_BE;
     public static BlockEntityType<ToasterBlockEntity> TOASTER_BE;
@@ -164,19 +164,19 @@ public class CosyKitchen implements ModInitializer {
     @Override
     public void onInitialize() {
         // Order matters: drink() and crunchy() read SIP_HOLDER and CRUNCH_HOLDER, drink() calls
-        // CUP.asItem() and MUG.asItem(), and BlockEntities() puts block fields into sets. Running
+        // CUP.asItem() and MUG.asItem(), and registerBlockEntities() puts block fields into sets. Running
         // any step early would hit null fields.
-        Sounds();
-        Blocks();
-        Items();
-        BlockEntities();
-        CreativeTabs();
+        registerSounds();
+        registerBlocks();
+        registerItems();
+        registerBlockEntities();
+        registerCreativeTabs();
     }
 
     /** True when the item may take a colour (tableware). */
     public static boolean isDyeable(Item item) {
         // Compares against the block items that block() links to each block. Calling this before
-        // Blocks() has run throws a NullPointerException.
+        // registerBlocks() has run throws a NullPointerException.
         return item == PLATE.asItem() || item == BOWL.asItem() || item == SAUCER.asItem()
                 || item == CUP.asItem() || item == MUG.asItem();
     }
@@ -225,7 +225,7 @@ public class CosyKitchen implements ModInitializer {
 
     /**
      * Declared below their first use, but that is harmless: they are assigned at run time in
-     * Sounds() before crunchy() or drink() is called.
+     * registerSounds() before crunchy() or drink() is called.
      */
     public static Holder<SoundEvent> CRUNCH_HOLDER;
     public static Holder<SoundEvent> SIP_HOLDER;
@@ -268,7 +268,7 @@ public class CosyKitchen implements ModInitializer {
 
     // ------------------------------------------------------------- sounds
 
-    private void Sounds() {
+    private void registerSounds() {
         STOVE_SIZZLE = sound("block.stove.sizzle");
         STOVE_CLICK = sound("block.stove.click");
         TOASTER_LEVER = sound("block.toaster.lever");
@@ -294,7 +294,7 @@ public class CosyKitchen implements ModInitializer {
 
     // ------------------------------------------------------------- blocks
 
-    private void Blocks() {
+    private void registerBlocks() {
         // The stove gives light level 7 while its LIT property is true and no light otherwise.
         STOVE = block("cooking_stove", p -> new StoveBlock(p, FULL),
                 metal(3.0f).lightLevel(s -> s.getValue(StoveBlock.LIT) ? 7 : 0));
@@ -343,7 +343,7 @@ public class CosyKitchen implements ModInitializer {
 
     // ------------------------------------------------------------- items
 
-    private void Items() {
+    private void registerItems() {
         // The three tools stack to 1 and use KitchenToolItem; isTableware also names the pan and
         // the saucepan.
         FRYING_PAN = item("frying_pan", p -> new KitchenToolItem(p.stacksTo(1)));
@@ -354,7 +354,7 @@ public class CosyKitchen implements ModInitializer {
         COFFEE_BEANS = item("coffee_beans", Item::new);
         CHEESE = item("cheese", p -> new Item(p.food(food(3, 0.4f))));
         // Berry jam is consumed like a drink with the sip sound and leaves a glass bottle, so it
-        // needs SIP_HOLDER from Sounds().
+        // needs SIP_HOLDER from registerSounds().
         BERRY_JAM = item("berry_jam", p -> new Item(p.stacksTo(16)
                 .food(food(4, 0.3f), Consumables.defaultDrink().sound(SIP_HOLDER).build())
                 .usingConvertsTo(Items.GLASS_BOTTLE)));
@@ -381,7 +381,7 @@ public class CosyKitchen implements ModInitializer {
 
     // ------------------------------------------------------ block entities
 
-    private void BlockEntities() {
+    private void registerBlockEntities() {
         // One type serves six blocks: plate, bowl, serving tray, cake stand, drying rack and
         // chopping board.
         HOLDER_BE = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, id("holder"),
@@ -403,7 +403,7 @@ public class CosyKitchen implements ModInitializer {
 
     // ------------------------------------------------------ creative tab
 
-    private void CreativeTabs() {
+    private void registerCreativeTabs() {
         ResourceKey<CreativeModeTab> key = ResourceKey.create(Registries.CREATIVE_MODE_TAB, id("kitchen"));
         Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, key, FabricCreativeModeTab.builder()
                 .title(Component.translatable("itemGroup.cosykitchen.kitchen"))

@@ -77,8 +77,8 @@ public class SinkBlock extends KitchenBlock {
         if (state.getValue(RUNNING)) {
             // water is coming in as fast as it's taken — never runs dry
         } else {
-            // Flag value 3 notifies neighbours and sends the new state to clients.
-            level.setBlock(pos, state.setValue(FILLED, false), 3);
+            // UPDATE_ALL notifies neighbours and sends the new state to clients.
+            level.setBlock(pos, state.setValue(FILLED, false), Block.UPDATE_ALL);
         }
     }
 
@@ -94,7 +94,7 @@ public class SinkBlock extends KitchenBlock {
             filled = PotionContents.createItemStack(Items.POTION, Potions.WATER);
         } else if (stack.is(CosyKitchen.KETTLE.asItem())) {
             // top a kettle up at the sink
-            if (hasWater(state) && KettleBlock.waterIn(stack) < 4) {
+            if (hasWater(state) && KettleBlock.waterIn(stack) < KettleBlock.MAX_WATER) {
                 // Only the server changes items, state and sound; the client returns the same
                 // SUCCESS without changing anything.
                 if (level instanceof ServerLevel serverLevel) {
@@ -113,7 +113,7 @@ public class SinkBlock extends KitchenBlock {
                 // ItemUtils.createFilledResult decides what ends up in the hand, rather than the
                 // held stack being replaced directly.
                 player.setItemInHand(hand, ItemUtils.createFilledResult(stack, player, new ItemStack(Items.BUCKET)));
-                serverLevel.setBlock(pos, state.setValue(FILLED, true), 3);
+                serverLevel.setBlock(pos, state.setValue(FILLED, true), Block.UPDATE_ALL);
                 serverLevel.playSound(null, pos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 0.8f, 1.0f);
             }
             return InteractionResult.SUCCESS;
@@ -147,7 +147,7 @@ public class SinkBlock extends KitchenBlock {
         // FILLED turns true when the tap opens and keeps its value when it closes. Example:
         // opening then closing an empty sink leaves a full basin good for one more take.
         level.setBlock(pos, state.setValue(RUNNING, running)
-                        .setValue(FILLED, running || state.getValue(FILLED)), 3);
+                        .setValue(FILLED, running || state.getValue(FILLED)), Block.UPDATE_ALL);
         // Closing plays the tap sound at a lower pitch (0.8) than opening (1.0).
         level.playSound(null, pos, CosyKitchen.SINK_TAP, SoundSource.BLOCKS, 0.7f, running ? 1.0f : 0.8f);
     }

@@ -95,7 +95,7 @@ public class StoveBlock extends KitchenBlock implements EntityBlock, ItemHolder 
 
     public static void toggle(BlockState state, Level level, BlockPos pos) {
         boolean lit = !state.getValue(LIT);
-        level.setBlock(pos, state.setValue(LIT, lit), 3);
+        level.setBlock(pos, state.setValue(LIT, lit), Block.UPDATE_ALL);
         // Lighting clicks at a higher pitch (1.2) than turning off (0.9).
         level.playSound(null, pos, CosyKitchen.STOVE_CLICK, SoundSource.BLOCKS, 0.8f, lit ? 1.2f : 0.9f);
     }

@@ -117,8 +117,8 @@ public class StoveBlockEntity extends HolderBlockEntity {
 
     public ItemStack takeFromOven() {
         // The countdown is cleared whether or not the oven holds anything.
-        cooking[4] = 0;
-        return take(4); // may be an unfinished bake
+        cooking[OVEN] = 0;
+        return take(OVEN); // may be an unfinished bake
     }
 
     public boolean burnersEmpty() {

@@ -11,6 +11,7 @@ import com.beldalio.cosykitchen.HolderBlockEntity;
 import com.beldalio.cosykitchen.ItemHolder;
 import com.beldalio.cosykitchen.KitchenBlock;
 import com.beldalio.cosykitchen.PlateBlock;
+import com.beldalio.cosykitchen.StoveBlockEntity;
 import com.beldalio.cosykitchen.ToasterBlock;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
@@ -118,7 +119,7 @@ public class HeldItemsRenderer<T extends HolderBlockEntity>
                 yield new Spot(left ? 0.36F : 0.64F, 0.10F, front ? 0.38F : 0.62F, true, 0.30F, 30.0F * slot);
             }
             case STOVE -> {
-                if (slot >= 4) yield null; // only the first four slots sit on top
+                if (slot >= StoveBlockEntity.BURNERS) yield null; // only the first four slots sit on top
                 boolean left = slot % 2 == 0;
                 boolean front = slot < 2;
                 // A height of 1.01 puts the items just above the block's top face, which sits at

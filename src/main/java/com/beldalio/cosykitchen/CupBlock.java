@@ -26,7 +26,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -68,7 +67,7 @@ public class CupBlock extends KitchenBlock {
         super.createBlockStateDefinition(builder);
         // All three properties must be added here, after the parent's, or the setValue calls in
         // the constructor would throw for an unknown property.
-        builder.add(new Property<?>[]{DRINK, SAUCER, Dyeable.COLOR});
+        builder.add(DRINK, SAUCER, Dyeable.COLOR);
     }
 
     @Override
